@@ -21,9 +21,10 @@ public class FeedServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", exchange -> {
 			File feed = new File("stubs/feeds", new File(exchange.getRequestURI().getPath()).getName());
-			byte[] body = feed.isFile() ? Files.readAllBytes(feed.toPath()) : new byte[0];
+			boolean found = feed.isFile();
+			byte[] body = found ? Files.readAllBytes(feed.toPath()) : new byte[0];
 			exchange.getResponseHeaders().set("Content-Type", "text/xml");
-			exchange.sendResponseHeaders(feed.isFile() ? 200 : 404, body.length > 0 ? body.length : -1);
+			exchange.sendResponseHeaders(found ? 200 : 404, body.length > 0 ? body.length : -1);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
