@@ -9,6 +9,7 @@ import android.widget.GridView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import jog.man.hair.styles.httphelper.HttpHelper;
 import jog.man.hair.styles.utils.Constant;
 
 import org.junit.After;
@@ -66,5 +67,17 @@ public class MainActivityTest {
 	{
 		Constant.Wallpaper_Url = feeds + "none.xml";
 		assertEquals(0, launch().getAdapter().getCount());
+	}
+
+	@Test
+	public void laterHelperLeavesRunningFeedItsType() 
+	{
+		Constant.Wallpaper_Url = feeds + "none.xml";
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Constant.Wallpaper_Url = feeds + "manhairstyle.xml";
+		new HttpHelper(Constant.CODE_WP, activity, "Loading").execute("");
+		new HttpHelper(Constant.CODE_CLICK_GRID, activity, "Loading");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, ((GridView) activity.findViewById(R.id.grid)).getAdapter().getCount());
 	}
 }

@@ -22,10 +22,9 @@ public class HttpHelper extends AsyncTask <String, Integer, Long>{
 	private ProgressDialog dialog;
 	private MainActivity activity_MainActivity;
 	/**
-	 * This field is static, so the last helper constructed sets the branch that every running task
-	 * reads in doInBackground and onPostExecute.
+	 * Set by the constructor; picks the branch this task takes in doInBackground and onPostExecute.
 	 */
-	public static int requestNumber; 
+	public int requestNumber; 
 	private WebAPIRequest webAPIRequest;
 	private Document response_xml;
 	
