@@ -81,13 +81,13 @@ public class HttpHelper extends AsyncTask <String, Integer, Long>{
 
 				arr_wp=new ArrayList<wallpaper>();
 				
-				NodeList nodelist_phmsist = childnode_root.getElementsByTagName("hdwallpaper");
+				NodeList nodelist_hdwallpaper = childnode_root.getElementsByTagName("hdwallpaper");
 
-				for(int i = 0;i < nodelist_phmsist.getLength();i++)
+				for(int i = 0;i < nodelist_hdwallpaper.getLength();i++)
 				{
 					wallpaper mainwp=new wallpaper();
 
-					Element ch_node1 = (Element)nodelist_phmsist.item(i);
+					Element ch_node1 = (Element)nodelist_hdwallpaper.item(i);
 					// A failing item is skipped and the remaining items are still parsed.
 					try
 					{
@@ -127,13 +127,13 @@ public class HttpHelper extends AsyncTask <String, Integer, Long>{
 
 				arr_clickgrid=new ArrayList<wallpaper>();
 				
-				NodeList nodelist_phmsist = childnode_root.getElementsByTagName("hdwallpaper");
+				NodeList nodelist_hdwallpaper = childnode_root.getElementsByTagName("hdwallpaper");
 
-				for(int i = 0;i < nodelist_phmsist.getLength();i++)
+				for(int i = 0;i < nodelist_hdwallpaper.getLength();i++)
 				{
 					wallpaper clikgrid=new wallpaper();
 
-					Element ch_node1 = (Element)nodelist_phmsist.item(i);
+					Element ch_node1 = (Element)nodelist_hdwallpaper.item(i);
 					try
 					{
 
@@ -169,13 +169,13 @@ public class HttpHelper extends AsyncTask <String, Integer, Long>{
 
 				arr_wp_subcat=new ArrayList<wallpaper>();
 				
-				NodeList nodelist_phmsist = childnode_root.getElementsByTagName("hdwallpaper");
+				NodeList nodelist_hdwallpaper = childnode_root.getElementsByTagName("hdwallpaper");
 
-				for(int i = 0;i < nodelist_phmsist.getLength();i++)
+				for(int i = 0;i < nodelist_hdwallpaper.getLength();i++)
 				{
 					wallpaper subcat=new wallpaper();
 
-					Element ch_node1 = (Element)nodelist_phmsist.item(i);
+					Element ch_node1 = (Element)nodelist_hdwallpaper.item(i);
 					try
 					{
 
@@ -210,13 +210,13 @@ public class HttpHelper extends AsyncTask <String, Integer, Long>{
 
 				arr_wp_subtosucat=new ArrayList<wallpaper>();
 				
-				NodeList nodelist_phmsist = childnode_root.getElementsByTagName("hdwallpaper");
+				NodeList nodelist_hdwallpaper = childnode_root.getElementsByTagName("hdwallpaper");
 
-				for(int i = 0;i < nodelist_phmsist.getLength();i++)
+				for(int i = 0;i < nodelist_hdwallpaper.getLength();i++)
 				{
 					wallpaper sub2cat=new wallpaper();
 
-					Element ch_node1 = (Element)nodelist_phmsist.item(i);
+					Element ch_node1 = (Element)nodelist_hdwallpaper.item(i);
 					try
 					{
 						sub2cat.check = getValueFromNode(ch_node1,"check");
