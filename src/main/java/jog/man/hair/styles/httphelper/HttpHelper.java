@@ -31,7 +31,7 @@ public class HttpHelper extends AsyncTask <String, Integer, Long>{
 	String Register_massage;
 	private String loadingMessage;
 	wallpaper wp=new wallpaper();
-	 ArrayList<wallpaper> arr_wp_subtosucat=new ArrayList<wallpaper>();
+	 ArrayList<wallpaper> arr_wp_subtosubcat=new ArrayList<wallpaper>();
 	 ArrayList<wallpaper> arr_wp_subcat=new ArrayList<wallpaper>();
 	 ArrayList<wallpaper> arr_wp=new ArrayList<wallpaper>();
 	 ArrayList<wallpaper> arr_clickgrid=new ArrayList<wallpaper>();
@@ -117,7 +117,7 @@ public class HttpHelper extends AsyncTask <String, Integer, Long>{
 		{
 			String request = value[0];
 			response_xml = webAPIRequest.performPost(Constant
-					.Bolliwood_Url, request);
+					.Bollywood_Url, request);
 			
 			if (response_xml != null) 
 			{
@@ -131,19 +131,19 @@ public class HttpHelper extends AsyncTask <String, Integer, Long>{
 
 				for(int i = 0;i < nodelist_hdwallpaper.getLength();i++)
 				{
-					wallpaper clikgrid=new wallpaper();
+					wallpaper clickgrid=new wallpaper();
 
 					Element ch_node1 = (Element)nodelist_hdwallpaper.item(i);
 					try
 					{
 
-						clikgrid.check = getValueFromNode(ch_node1,"check");
-						clikgrid.id = getValueFromNode(ch_node1,"id");
-						clikgrid.link= getValueFromNode(ch_node1,"link");
-						clikgrid.name = getValueFromNode(ch_node1,"name");
-						clikgrid.images = getValueFromNode(ch_node1,"images");
+						clickgrid.check = getValueFromNode(ch_node1,"check");
+						clickgrid.id = getValueFromNode(ch_node1,"id");
+						clickgrid.link= getValueFromNode(ch_node1,"link");
+						clickgrid.name = getValueFromNode(ch_node1,"name");
+						clickgrid.images = getValueFromNode(ch_node1,"images");
 
-						arr_clickgrid.add(clikgrid);
+						arr_clickgrid.add(clickgrid);
 
 					} catch (Exception e) 
 					{
@@ -208,7 +208,7 @@ public class HttpHelper extends AsyncTask <String, Integer, Long>{
 				NodeList root = response_xml.getElementsByTagName("list");
 				Element childnode_root = (Element)root.item(0);
 
-				arr_wp_subtosucat=new ArrayList<wallpaper>();
+				arr_wp_subtosubcat=new ArrayList<wallpaper>();
 				
 				NodeList nodelist_hdwallpaper = childnode_root.getElementsByTagName("hdwallpaper");
 
@@ -225,7 +225,7 @@ public class HttpHelper extends AsyncTask <String, Integer, Long>{
 						sub2cat.name=getValueFromNode(ch_node1,"name");
 						sub2cat.images = getValueFromNode(ch_node1,"images");
 
-						arr_wp_subtosucat.add(sub2cat);
+						arr_wp_subtosubcat.add(sub2cat);
 
 					} catch (Exception e) 
 					{

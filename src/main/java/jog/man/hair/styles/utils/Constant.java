@@ -19,7 +19,7 @@ public class Constant {
 	public static String Common_view_link="";
 	
 	public static String Wallpaper_Url = "https://files.example/s/manhairstyle.xml";
-	public static String Bolliwood_Url = "https://files.example/s/bollywood.xml";
+	public static String Bollywood_Url = "https://files.example/s/bollywood.xml";
 	
 	public static String Actors_Url= "https://files.example/s/Actors.xml";
 	public static String Amitabh_Url = "https://files.example/s/Amitabh_Bachhan.xml";

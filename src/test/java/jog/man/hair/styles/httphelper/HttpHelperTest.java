@@ -40,7 +40,7 @@ public class HttpHelperTest {
 		server = FeedServer.start(0);
 		feeds = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 		Constant.Wallpaper_Url = feeds + "manhairstyle.xml";
-		Constant.Bolliwood_Url = feeds + "bollywood.xml";
+		Constant.Bollywood_Url = feeds + "bollywood.xml";
 		Constant.Common_link = "";
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,7 +89,7 @@ public class HttpHelperTest {
 	public void subToSubcategoryReadsCommonLink() 
 	{
 		Constant.Common_link = feeds + "Amitabh_Bachhan.xml";
-		assertNames(run(Constant.CODE_CLICK_SUBTOSUBCAT).arr_wp_subtosucat, "Beard Look", "Grey Side Part");
+		assertNames(run(Constant.CODE_CLICK_SUBTOSUBCAT).arr_wp_subtosubcat, "Beard Look", "Grey Side Part");
 	}
 
 	@Test
