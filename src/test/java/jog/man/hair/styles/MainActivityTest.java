@@ -48,7 +48,7 @@ public class MainActivityTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		return (GridView) activity.findViewById(R.id.grid);
+		return activity.findViewById(R.id.grid);
 	}
 
 	@Test
